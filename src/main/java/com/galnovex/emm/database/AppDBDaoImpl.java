@@ -23,7 +23,16 @@ public class AppDBDaoImpl implements YYDBDao {
 
 	@Override
 	public boolean delete(String whereClouse, String[] whereArgs) {
-		return false;
+		boolean flag = false;
+		SQLiteDatabase db = mAppOpenHelper.getWritableDatabase();
+		if (db.isOpen()) {
+			// Removes the rows that match the where clause; false when none matched.
+			int r = db.delete("emmapp", whereClouse, whereArgs);
+			if (r > 0)
+				flag = true;
+			db.close();
+		}
+		return flag;
 	}
 
 	@Override
@@ -42,26 +51,7 @@ public class AppDBDaoImpl implements YYDBDao {
 		boolean flag = false;
 		AppDataInfo appInfo = (AppDataInfo) info;
 		if (db.isOpen()) {
-			ContentValues values = new ContentValues();
-			// Keys must match the column names in AppDBOpenHelper's CREATE TABLE. _id is left for
-			// SQLite to assign.
-			values.put("appid", appInfo.appid);
-			values.put("className", appInfo.className);
-			values.put("downloadurl", appInfo.downloadurl);
-			values.put("appicon", appInfo.appicon);
-			values.put("isNewVersion", appInfo.isNewVersion);
-			values.put("appdetail", appInfo.appdetail);
-			values.put("appname", appInfo.appname);
-			values.put("packageName", appInfo.packageName);
-			values.put("systemtype", appInfo.systemtype);
-			values.put("apptype", appInfo.apptype);
-			values.put("version", appInfo.version);
-			values.put("webicon", appInfo.webicon);
-			values.put("webintroduction", appInfo.webintroduction);
-			values.put("weburl", appInfo.weburl);
-			values.put("webzipurl", appInfo.webzipurl);
-			values.put("userinfo", appInfo.userinfo);
-			values.put("webversion", appInfo.webversion);
+			ContentValues values = toValues(appInfo);
 
 			// insert returns the new row id, or -1 on failure. Only a positive id counts as
 			// success.
@@ -83,7 +73,7 @@ public class AppDBDaoImpl implements YYDBDao {
 			Cursor cursor = null;
 			try {
 				cursor = db.query("emmapp", null, selection, selectionArgs, null,
-						null, null);
+						null, orderBy);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -206,13 +196,50 @@ public class AppDBDaoImpl implements YYDBDao {
 	@Override
 	public boolean update(YYBaseData data, String whereClouse,
 			String[] whereArgs) {
-		return false;
+		// Like insert, this takes an AppDataInfo and writes the same columns.
+		if (!(data instanceof YYBaseData)) {
+			return false;
+		}
+		return update(toValues((AppDataInfo) data), whereClouse, whereArgs);
 	}
 
 	@Override
 	public boolean update(ContentValues values, String whereClouse,
 			String[] whereArgs) {
-		return false;
+		boolean flag = false;
+		SQLiteDatabase db = mAppOpenHelper.getWritableDatabase();
+		if (db.isOpen()) {
+			// update returns the number of rows changed; false when none matched.
+			int r = db.update("emmapp", values, whereClouse, whereArgs);
+			if (r > 0)
+				flag = true;
+			db.close();
+		}
+		return flag;
+	}
+
+	private static ContentValues toValues(AppDataInfo appInfo) {
+		ContentValues values = new ContentValues();
+		// Keys must match the column names in AppDBOpenHelper's CREATE TABLE. _id is left for
+		// SQLite to assign.
+		values.put("appid", appInfo.appid);
+		values.put("className", appInfo.className);
+		values.put("downloadurl", appInfo.downloadurl);
+		values.put("appicon", appInfo.appicon);
+		values.put("isNewVersion", appInfo.isNewVersion);
+		values.put("appdetail", appInfo.appdetail);
+		values.put("appname", appInfo.appname);
+		values.put("packageName", appInfo.packageName);
+		values.put("systemtype", appInfo.systemtype);
+		values.put("apptype", appInfo.apptype);
+		values.put("version", appInfo.version);
+		values.put("webicon", appInfo.webicon);
+		values.put("webintroduction", appInfo.webintroduction);
+		values.put("weburl", appInfo.weburl);
+		values.put("webzipurl", appInfo.webzipurl);
+		values.put("userinfo", appInfo.userinfo);
+		values.put("webversion", appInfo.webversion);
+		return values;
 	}
 
 }
