@@ -29,9 +29,9 @@ public class YYApplicationTest {
     @Test
     public void valueCacheKeepsStringsByKey() {
         YYApplication app = YYApplication.getInstance();
-        app.setValue(YYApplication.HOST, "10.0.0.1");
+        app.setValue(YYApplication.HOST, "emm.example.com");
         app.setValue(YYApplication.PORT, "8080");
-        assertEquals("10.0.0.1", app.getValue(YYApplication.HOST));
+        assertEquals("emm.example.com", app.getValue(YYApplication.HOST));
         assertEquals("8080", app.getValue(YYApplication.PORT));
         assertEquals("", app.getValue(YYApplication.USER));
     }
