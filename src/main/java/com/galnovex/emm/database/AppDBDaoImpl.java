@@ -50,7 +50,7 @@ public class AppDBDaoImpl implements YYDBDao {
 		}
 		boolean flag = false;
 		AppDataInfo appInfo = (AppDataInfo) info;
-		if (db.isOpen()) {
+		if (db != null && db.isOpen()) {
 			ContentValues values = toValues(appInfo);
 
 			// insert returns the new row id, or -1 on failure. Only a positive id counts as
@@ -119,6 +119,7 @@ public class AppDBDaoImpl implements YYDBDao {
 						.getColumnIndex("userinfo"));
 				list.add(appinfo);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;
@@ -173,6 +174,7 @@ public class AppDBDaoImpl implements YYDBDao {
 						.getColumnIndex("userinfo"));
 				list.add(appinfo);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;

@@ -53,10 +53,10 @@ public class XDrawable extends Drawable {
         int broderWidth = getBroder_width();
         if (radius > 0) {
             if (isBackgroundColor) {
-                // A top color of 0 counts as unset. When it is set, it overwrites the border width
-                // and color fields, and that overwrite lasts beyond this draw.
+                // A top color of 0 counts as unset. When it is set, it overwrites the border color
+                // field, and the border width when the top width is above 0, beyond this draw.
                 if (getTop_color() != 0) {
-                    setBroder_width(getTop_width());
+                    if (getTop_width() > 0) setBroder_width(getTop_width());
                     setBroder_color(getTop_color());
                 }
                 if (broderWidth > 0) {
@@ -65,6 +65,7 @@ public class XDrawable extends Drawable {
             } else {
                 if (mBackgroundBitmap != null || mGradientDrawable != null) {
                     RectF dst = new RectF(0, 0, w, h);
+                    int alpha = mPaint.getAlpha();
                     mPaint.setColor(0xff000000);
                     mPaint.setStyle(Paint.Style.FILL);
                     // Background and top border are composed off screen, then drawn through a
@@ -82,12 +83,14 @@ public class XDrawable extends Drawable {
                     BitmapShader bitmapShader = new BitmapShader(bg,
                             Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 
-                    // mPaint is replaced by a paint holding only the shader. Alpha, color filter
-                    // and color set earlier do not carry over to later draws.
-                    mPaint = new Paint();
-                    mPaint.setAntiAlias(true);
-                    mPaint.setShader(bitmapShader);
-                    canvas.drawRoundRect(dst, radius, radius, mPaint);
+                    // The shader goes on a paint of its own, so later draws keep mPaint's color
+                    // filter and alpha and do not pick up this shader.
+                    Paint shaderPaint = new Paint();
+                    shaderPaint.setAntiAlias(true);
+                    shaderPaint.setAlpha(alpha);
+                    shaderPaint.setShader(bitmapShader);
+                    canvas.drawRoundRect(dst, radius, radius, shaderPaint);
+                    mPaint.setAlpha(alpha);
                 }
             }
         } else {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDBDaoImplTest {
@@ -46,6 +47,7 @@ public class AppDBDaoImplTest {
         assertEquals("Alpha", all.get(0).appname);
         assertEquals("native", all.get(0).apptype);
         assertEquals("com.example.2", all.get(1).packageName);
+        assertTrue(ShadowCloseGuard.getErrors().isEmpty());
     }
 
     @Test
@@ -56,6 +58,7 @@ public class AppDBDaoImplTest {
         assertEquals(2, natives.size());
         assertEquals("Gamma", natives.get(0).appname);
         assertEquals("Alpha", natives.get(1).appname);
+        assertTrue(ShadowCloseGuard.getErrors().isEmpty());
         assertNull(dao.findByName("nosuchcolumn=?", new String[] {"x"}, null));
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -50,6 +52,29 @@ public class XDrawableTest {
         drawable.draw(new Canvas(target));
         assertEquals(Color.TRANSPARENT, target.getPixel(0, 0));
         assertEquals(Color.BLUE, target.getPixel(20, 15));
+
+        drawable.setAlpha(0x80);
+        drawable.setColorFilter(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN));
+        target.eraseColor(Color.TRANSPARENT);
+        drawable.draw(new Canvas(target));
+        target.eraseColor(Color.TRANSPARENT);
+        drawable.draw(new Canvas(target));
+        int centre = target.getPixel(20, 15);
+        assertEquals(0x80, Color.alpha(centre), 1);
+        assertEquals(0, Color.blue(centre));
+    }
+
+    @Test
+    public void roundedColourBackgroundStaysOnRedraw() {
+        XDrawable drawable = new XDrawable();
+        drawable.setBackgroundColor(Color.WHITE);
+        drawable.setRadius(10);
+        drawable.setTop_color(Color.RED);
+        Bitmap target = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        drawable.draw(new Canvas(target));
+        target.eraseColor(Color.TRANSPARENT);
+        drawable.draw(new Canvas(target));
+        assertEquals(Color.WHITE, target.getPixel(20, 15));
     }
 
     @Test

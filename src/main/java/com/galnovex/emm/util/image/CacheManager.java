@@ -32,13 +32,13 @@ public class CacheManager {
 		 * Recycles every bitmap stored for this context and drops its bucket, so callers must not
 		 * draw those bitmaps afterwards.
 		 */
-		public void recycleBitmap(Context ctx) {
+		public synchronized void recycleBitmap(Context ctx) {
 			BitmapCache mReadyToRecycle = null;
-			int key = ctx.hashCode();
+			int key = ctx==null?NULL_HASH_CODE:ctx.hashCode();
 			if(!containsKey(key)) {
 				return ;
 			}
-			mReadyToRecycle = get(ctx.hashCode());
+			mReadyToRecycle = get(key);
 			Log.d(TAG,"recycle bitmap. - " + mReadyToRecycle.size());
 			synchronized (this) {
 				for (Bitmap item : mReadyToRecycle.values()) {
@@ -54,7 +54,7 @@ public class CacheManager {
 		}
 
 		
-		public Bitmap getItem(Context ctx, String key) {
+		public synchronized Bitmap getItem(Context ctx, String key) {
 			int hash = ctx==null?NULL_HASH_CODE:ctx.hashCode();
 			if (containsKey(hash))
 				return get(hash).get(key);
@@ -62,7 +62,7 @@ public class CacheManager {
 		}
 
 		
-		public void putItem(Context ctx, String key, Bitmap value) {
+		public synchronized void putItem(Context ctx, String key, Bitmap value) {
 			int hash = ctx==null?NULL_HASH_CODE:ctx.hashCode();
 			if (!containsKey(hash)){
 				put(hash, new BitmapCache());

@@ -75,6 +75,8 @@ public class YYBitmapUtil {
 	        options.inJustDecodeBounds = false;
 	        options.inPurgeable = true;
 	        options.inInputShareable = true;
+			// The bounds pass has read the stream, so the sampled decode reads a fresh one.
+			is = context.getResources().openRawResource(imgId);
 			bitmap = BitmapFactory.decodeStream(is, null, options); 
 			
 			// The image is decoded again from a reopened stream with fresh options. Their size
@@ -152,7 +154,8 @@ public class YYBitmapUtil {
 		File file = null;
 		if(filename.contains("file://")){
 			filename = filename.replace("file://", "");
-			filename = ctx.getApplicationContext().getFilesDir().getAbsolutePath()+"/"+filename;
+			if(!filename.startsWith("/"))
+				filename = ctx.getApplicationContext().getFilesDir().getAbsolutePath()+"/"+filename;
 		}
 		if(!filename.startsWith("/")){//相对路径
 			file = YYFileUtil.getFile(ctx,filename);
@@ -161,9 +164,14 @@ public class YYBitmapUtil {
 		}
 		
 		byte[] imgbyte = YYFileUtil.getBytes(filename);
-		// If the file cannot be read, the whole string is decoded as Base64 image data.
+		// If the file cannot be read, the whole string is decoded as Base64 image data; a string
+		// that is not Base64 either gives null.
 		if(imgbyte == null){//文件读不到，直接尝试解析base64
-			imgbyte = Base64.decode(filename, Base64.DEFAULT);
+			try {
+				imgbyte = Base64.decode(filename, Base64.DEFAULT);
+			} catch (IllegalArgumentException e) {
+				return null;
+			}
 		}
 		bitmap = BitmapFactory.decodeByteArray(imgbyte, 0, imgbyte.length);
 		return bitmap;

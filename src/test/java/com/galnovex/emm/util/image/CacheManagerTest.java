@@ -34,5 +34,9 @@ public class CacheManagerTest {
         assertTrue(appBitmap.isRecycled());
         assertNull(CacheManager.getBitmap(app, "logo"));
         assertSame(noContextBitmap, CacheManager.getBitmap(null, "logo"));
+
+        CacheManager.clear(null);
+        assertTrue(noContextBitmap.isRecycled());
+        assertNull(CacheManager.getBitmap(null, "logo"));
     }
 }

@@ -17,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding, so sample sizes and read streams count
 public class YYBitmapUtilTest {
 
     private static void assertSize(int width, int height, Bitmap bitmap) {
@@ -36,8 +38,11 @@ public class YYBitmapUtilTest {
         }
         assertSize(10, 4, YYBitmapUtil.getBitmap(context, file.getAbsolutePath()));
         assertSize(10, 4, YYBitmapUtil.getBitmap(context, "file://copy.png"));
+        assertSize(10, 4, YYBitmapUtil.getBitmap(context, "file://" + file.getAbsolutePath()));
+        assertNull(YYBitmapUtil.getBitmap(context, "/no/such/image.png"));
         assertSize(10, 4, YYBitmapUtil.getBitmap(context, "file:///android_asset/sample.png"));
         assertSize(8, 6, YYBitmapUtil.getBitmap(context, "icon.png"));
+        assertSize(500, 1, YYBitmapUtil.getBitmap(context, "wide.png"));
 
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888)
