@@ -26,8 +26,8 @@ public final class EMMSDKConfig {
      * Returns Build.SERIAL followed by the telephony device id on API levels above 8, e.g. serial
      * "A1" and id "35" give "A135". On API 8 and below it returns the device id alone.
      */
-    public static String getDeviceId(Context mContext) {
-        TelephonyManager tm = (TelephonyManager) mContext
+    public static String getDeviceId(Context context) {
+        TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String deviceid = tm.getDeviceId();
         String serial = "";

@@ -1,7 +1,7 @@
 package com.galnovex.emm.data;
 
 /**
- * APP下载接口 当网络请求(warp之后)需要回调给外面调用者时, 继承此接口用于暴露相应的处理方法给外面调用者重写.
+ * APP下载接口 当网络请求(wrap之后)需要回调给外面调用者时, 继承此接口用于暴露相应的处理方法给外面调用者重写.
  */
 
 public interface YYDownloadCallback extends YYUDACallback {
@@ -14,11 +14,11 @@ public interface YYDownloadCallback extends YYUDACallback {
     /**
      * 正在下载中的回调函数
      *
-     * @param isUploading 是否正在下载
+     * @param isDownloading 是否正在下载
      * @param total       文件总大小
      * @param current     当前进度
      */
-    public void updateDownloading(boolean isUploading, long total, long current);
+    public void updateDownloading(boolean isDownloading, long total, long current);
 
     /**
      * 下载完成

@@ -22,12 +22,12 @@ public class AppDBDaoImpl implements YYDBDao {
 	}
 
 	@Override
-	public boolean delete(String whereClouse, String[] whereArgs) {
+	public boolean delete(String whereClause, String[] whereArgs) {
 		boolean flag = false;
 		SQLiteDatabase db = mAppOpenHelper.getWritableDatabase();
 		if (db.isOpen()) {
 			// Removes the rows that match the where clause; false when none matched.
-			int r = db.delete("emmapp", whereClouse, whereArgs);
+			int r = db.delete("emmapp", whereClause, whereArgs);
 			if (r > 0)
 				flag = true;
 			db.close();
@@ -196,23 +196,23 @@ public class AppDBDaoImpl implements YYDBDao {
 	}
 
 	@Override
-	public boolean update(YYBaseData data, String whereClouse,
+	public boolean update(YYBaseData data, String whereClause,
 			String[] whereArgs) {
 		// Like insert, this takes an AppDataInfo and writes the same columns.
 		if (!(data instanceof YYBaseData)) {
 			return false;
 		}
-		return update(toValues((AppDataInfo) data), whereClouse, whereArgs);
+		return update(toValues((AppDataInfo) data), whereClause, whereArgs);
 	}
 
 	@Override
-	public boolean update(ContentValues values, String whereClouse,
+	public boolean update(ContentValues values, String whereClause,
 			String[] whereArgs) {
 		boolean flag = false;
 		SQLiteDatabase db = mAppOpenHelper.getWritableDatabase();
 		if (db.isOpen()) {
 			// update returns the number of rows changed; false when none matched.
-			int r = db.update("emmapp", values, whereClouse, whereArgs);
+			int r = db.update("emmapp", values, whereClause, whereArgs);
 			if (r > 0)
 				flag = true;
 			db.close();

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * 数据库操作基础接口
- * 请在您自己的SqlLiteOpenHelper类中创建数据库
+ * 请在您自己的SQLiteOpenHelper类中创建数据库
  * 接口中所有的CURD操作应该由相应的DBDao对应;;; 例如:AppDBDaoImpl
  */
 public interface YYDBDao {

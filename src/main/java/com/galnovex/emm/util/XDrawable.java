@@ -391,8 +391,8 @@ public class XDrawable extends Drawable {
         p.setXfermode(null);
     }
 
-    private void drawArcX(Canvas canvas, Paint p, PointF p1, PointF p2, int strtAngle) {
-        canvas.drawArc(new RectF(p1.x, p1.y, p2.x, p2.y), strtAngle, 45, false, p);
+    private void drawArcX(Canvas canvas, Paint p, PointF p1, PointF p2, int startAngle) {
+        canvas.drawArc(new RectF(p1.x, p1.y, p2.x, p2.y), startAngle, 45, false, p);
 
     }
 

@@ -33,20 +33,20 @@ public class CacheManager {
 		 * draw those bitmaps afterwards.
 		 */
 		public synchronized void recycleBitmap(Context ctx) {
-			BitmapCache mReadyToRecycle = null;
+			BitmapCache readyToRecycle = null;
 			int key = ctx==null?NULL_HASH_CODE:ctx.hashCode();
 			if(!containsKey(key)) {
 				return ;
 			}
-			mReadyToRecycle = get(key);
-			Log.d(TAG,"recycle bitmap. - " + mReadyToRecycle.size());
+			readyToRecycle = get(key);
+			Log.d(TAG,"recycle bitmap. - " + readyToRecycle.size());
 			synchronized (this) {
-				for (Bitmap item : mReadyToRecycle.values()) {
+				for (Bitmap item : readyToRecycle.values()) {
 					if (!item.isRecycled())
 						item.recycle();
 				}
-				mReadyToRecycle.clear();
-				mReadyToRecycle = null;
+				readyToRecycle.clear();
+				readyToRecycle = null;
 				
 				remove(key);
 			}
