@@ -30,11 +30,9 @@ public final class EMMSDKConfig {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String deviceid = tm.getDeviceId();
-        String serial = "";
         // Build.SERIAL exists only from API level 9, so older devices skip it.
-        if (Build.VERSION.SDK_INT > 8) {
-            serial = Build.SERIAL;
-            return serial + deviceid;
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
+            return Build.SERIAL + deviceid;
         } else {
             return deviceid;
         }
@@ -50,7 +48,7 @@ public final class EMMSDKConfig {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = conManager.getActiveNetworkInfo();
         if (network != null) {
-            bisConnFlag = conManager.getActiveNetworkInfo().isAvailable();
+            bisConnFlag = network.isAvailable();
         } else {
             bisConnFlag = false;
         }

@@ -94,9 +94,9 @@ public class YYApplication extends Application {
      */
     public void closseAtc() {
         if (mAtcs != null && mAtcs.size() > 0) {
-            Iterator it = mAtcs.keySet().iterator();
+            Iterator<String> it = mAtcs.keySet().iterator();
             while (it.hasNext()) {
-                String key = it.next().toString();
+                String key = it.next();
                 Activity value = mAtcs.get(key);
                 if (value != null) {
                     value.finish();

@@ -3,6 +3,7 @@ package com.galnovex.emm.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -27,7 +28,7 @@ public class XDrawable extends Drawable {
     public XDrawable() {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
-        mPaint.setColor(0xffffff00);
+        mPaint.setColor(Color.YELLOW);
         mPaint.setStrokeWidth(1.0f);
     }
 
@@ -66,7 +67,7 @@ public class XDrawable extends Drawable {
                 if (mBackgroundBitmap != null || mGradientDrawable != null) {
                     RectF dst = new RectF(0, 0, w, h);
                     int alpha = mPaint.getAlpha();
-                    mPaint.setColor(0xff000000);
+                    mPaint.setColor(Color.BLACK);
                     mPaint.setStyle(Paint.Style.FILL);
                     // Background and top border are composed off screen, then drawn through a
                     // shader so the rounded rect clips them. This allocates w*h*4 bytes on every
@@ -339,7 +340,6 @@ public class XDrawable extends Drawable {
         p.setStyle(Paint.Style.FILL);
 
         int r = getRadius();
-        float alpha = (float) ((r * Math.sqrt(2) - r) / Math.sqrt(2));
         PointF[] pp = new PointF[22];
         pp[0] = new PointF(0, 0);
         pp[1] = new PointF(0, r);

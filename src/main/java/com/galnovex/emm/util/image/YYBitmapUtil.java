@@ -49,16 +49,12 @@ public class YYBitmapUtil {
 
 	
 	private static Bitmap loadIdResourceImage(Context ctx,String filename) {
-		Bitmap bitmap = null;
 		int imageid = getIdResource(ctx,filename);
 		// getIdentifier returns 0 for an unknown name, and that case is handled by getIdBitmap.
 		if(imageid < 0){
-			return bitmap;
+			return null;
 		}
-	
-			bitmap = getIdBitmap(ctx,imageid);
-		
-		return bitmap;
+		return getIdBitmap(ctx,imageid);
 	}
 	
 	@SuppressLint("NewApi")
@@ -70,7 +66,7 @@ public class YYBitmapUtil {
 			// This first pass reads only outWidth and outHeight, without pixel memory, to choose a
 			// sample size for a 480x800 target.
 			options.inJustDecodeBounds = true;
-			bitmap = BitmapFactory.decodeStream(is, null, options); 
+			BitmapFactory.decodeStream(is, null, options);
 			options.inSampleSize = calculateInSampleSize(options, 480, 800);
 	        options.inJustDecodeBounds = false;
 	        options.inPurgeable = true;
@@ -160,7 +156,6 @@ public class YYBitmapUtil {
 		if(!filename.startsWith("/")){//相对路径
 			file = YYFileUtil.getFile(ctx,filename);
 			filename = file.getAbsolutePath();
-			bitmap = BitmapFactory.decodeFile(filename);
 		}
 		
 		byte[] imgbyte = YYFileUtil.getBytes(filename);
