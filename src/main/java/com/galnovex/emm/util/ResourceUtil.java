@@ -87,42 +87,41 @@ public class ResourceUtil {
      */
     public static String getFileName(String value, boolean isIncludeExtensionName) {
 
-        String resname = value;
-        String sum = value;
+        String path = value;
         String res = null;
         if(!isIncludeExtensionName){
             // Finds the last dot, leaving pos one past it. For res/icon.9.png the dots are at 8
             // and 10, so pos ends at 11.
-            int p = resname.indexOf('.');
+            int p = value.indexOf('.');
             int pos=0;
             while(p>=0){
                 pos = pos + p + 1; 
-                p = resname.substring(pos).indexOf(".");
+                p = value.substring(pos).indexOf(".");
             }
 
             // A value without a dot is kept whole. A value whose only dot comes first, such as
             // .cfg, becomes an empty name.
             if(pos>0){
-                sum = resname.substring(0, pos-1);
+                path = value.substring(0, pos-1);
                 // Also strips a nine-patch .9, so res/icon.9.png becomes res/icon rather than
                 // res/icon.9.
                 if(pos-3>=0){
-                    if(resname.substring(pos-3,pos-1).equals(".9")){
-                        sum = resname.substring(0, pos-3);
+                    if(value.substring(pos-3,pos-1).equals(".9")){
+                        path = value.substring(0, pos-3);
                     }
                 }
             }
         }
 
-        if (sum.contains("/")) {
+        if (path.contains("/")) {
             // Keeps the last non-empty segment: a/b/ gives b, and a value made only of slashes
             // gives null.
-            StringTokenizer st = new StringTokenizer(sum,"/");
+            StringTokenizer st = new StringTokenizer(path,"/");
             while(st.hasMoreElements()){
                 res = st.nextToken();
             }
         } else {
-            res = sum;
+            res = path;
         }
         return res;
     }
